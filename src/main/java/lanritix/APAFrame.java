@@ -259,6 +259,7 @@ public class APAFrame extends JFrame {
                     StringBuffer desc = new StringBuffer(100);
                     if (chr != lineSep) {
                         desc.append(chr);
+                        input = true;
                     }
                     while (((chr = (char) in.readChar()) != lineSep)) {
                         desc.append(chr);
@@ -280,6 +281,7 @@ public class APAFrame extends JFrame {
                     StringBuffer desc = new StringBuffer(100);
                     if (chr != lineSep) {
                         desc.append(chr);
+                        input = true;
                     }
                     while (((chr = (char) in.readChar()) != lineSep)) {
                         desc.append(chr);
@@ -301,6 +303,7 @@ public class APAFrame extends JFrame {
                     StringBuffer desc = new StringBuffer(100);
                     if (chr != lineSep) {
                         desc.append(chr);
+                        input = true;
                     }
                     while (((chr = (char) in.readChar()) != lineSep)) {
                         desc.append(chr);
@@ -575,7 +578,7 @@ public class APAFrame extends JFrame {
 
     void menuItemhelp1_actionPerformed(ActionEvent e) {
         String st;
-        File namefile = new File("..\\html\\Input_Screen.htm");
+        File namefile = new File("../html/Input_Screen.htm");
         try {
             st = namefile.toURL().toString();
             JBrowser helphtml = new JBrowser(st);
@@ -586,7 +589,7 @@ public class APAFrame extends JFrame {
 
     void menuItemhelp2_actionPerformed(ActionEvent e) {
         String st;
-        File namefile = new File("..\\html\\APA_page.htm");
+        File namefile = new File("../html/APA_page.htm");
         try {
             st = namefile.toURL().toString();
             JBrowser helphtml = new JBrowser(st);
@@ -597,7 +600,7 @@ public class APAFrame extends JFrame {
 
     void menuItemhelp3_actionPerformed(ActionEvent e) {
         String st;
-        File namefile = new File("..\\html\\Selection_Screen.htm");
+        File namefile = new File("../html/Selection_Screen.htm");
         try {
             st = namefile.toURL().toString();
             JBrowser helphtml = new JBrowser(st);
@@ -608,7 +611,7 @@ public class APAFrame extends JFrame {
 
     void menuItemhelp4_actionPerformed(ActionEvent e) {
         String st;
-        File namefile = new File("..\\html\\Load_and_save.htm");
+        File namefile = new File("../html/Load_and_save.htm");
         try {
             st = namefile.toURL().toString();
             JBrowser helphtml = new JBrowser(st);
@@ -619,7 +622,7 @@ public class APAFrame extends JFrame {
 
     void menuItemhelp_actionPerformed(ActionEvent e) {
         String st;
-        File namefile = new File("..\\html\\Main_page2.htm");
+        File namefile = new File("../html/Main_page2.htm");
         try {
             st = namefile.toURL().toString();
             JBrowser helphtml = new JBrowser(st);
