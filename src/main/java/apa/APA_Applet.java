@@ -290,7 +290,6 @@ public abstract class APA_Applet extends Applet implements ActionListener {
         zaehlen();
         cubesapa.getParent().doLayout();
         cubesreq.getParent().doLayout();
-        cubesreq.repaint();
         cardLayout1.show(pages, "2");
     }
 
