@@ -247,8 +247,7 @@ public class APAFrame extends JFrame {
     void load() {
         try {
             apapanel.gotopage1();
-            try {
-                DataInputStream in = new DataInputStream(new FileInputStream(filename));
+            try (DataInputStream in = new DataInputStream(new FileInputStream(filename))) {
                 char lineSep = System.getProperty("line.separator").charAt(0);
                 char chr = (char) lineSep;
                 boolean endoflist = false;
@@ -362,9 +361,11 @@ public class APAFrame extends JFrame {
                 }
                 apapanel.generierenprog2();
                 apapanel.setVisible(true);
+                apapanel.saved = true;
                 JOptionPane.showMessageDialog(new Frame(), "Loading complete");
             } catch (Exception ex) {
                 ex.printStackTrace();
+                apapanel.saved = false;
                 JOptionPane.showMessageDialog(new Frame(), "Error Loading " + filename);
             }
         } finally {
@@ -380,12 +381,14 @@ public class APAFrame extends JFrame {
             if ((merkx == 1) | (merkx == 0)) {
                 if (merkx == 1) {
                     startsave();
+                    if (!apapanel.saved) {
+                        return;
+                    }
                 }
                 filename = getfilenameload();
                 if (filename.compareTo("") != 0) {
                     setTitle("APA APPLICATION " + filename);
                     load();
-                    apapanel.saved = true;
                 }
             }
         } else {
@@ -393,17 +396,15 @@ public class APAFrame extends JFrame {
             if (filename.compareTo("") != 0) {
                 setTitle("APA APPLICATION " + filename);
                 load();
-                apapanel.saved = true;
             }
         }
     }
 
     void save() {
         if ((!apapanel.buttongenerate.isEnabled()) & apapanel.buttonedit.isEnabled() & (!apapanel.editmode) & (!apapanel.buttongenerate2.isEnabled())) {
-            try {
+            try (FileOutputStream fileout = new FileOutputStream(filename)) {
                 apapanel.saved = true;
                 char lineSep = System.getProperty("line.separator").charAt(0);
-                FileOutputStream fileout = new FileOutputStream(filename);
                 DataOutputStream out = new DataOutputStream(fileout);
                 String st;
                 int g;
@@ -455,6 +456,8 @@ public class APAFrame extends JFrame {
                 JOptionPane.showMessageDialog(new Frame(), "Saved File: " + filename);
             } catch (Exception ex) {
                 ex.printStackTrace();
+                apapanel.saved = false;
+                JOptionPane.showMessageDialog(new Frame(), "Error Saving " + filename);
             }
         } else {
             if (apapanel.buttongenerate.isEnabled()) {
@@ -511,7 +514,7 @@ public class APAFrame extends JFrame {
             if (theFile != null) {
                 File[] files = chooser.getSelectedFiles();
                 name = chooser.getSelectedFile().getPath();
-                if (name.indexOf(".") == -1) {
+                if (theFile.getName().indexOf(".") == -1) {
                     name = name + ".apa";
                 }
             }
@@ -540,7 +543,7 @@ public class APAFrame extends JFrame {
             if (theFile != null) {
                 File[] files = chooser.getSelectedFiles();
                 name = chooser.getSelectedFile().getPath();
-                if (name.indexOf(".") == -1) {
+                if (theFile.getName().indexOf(".") == -1) {
                     name = name + ".apa";
                 }
             }

@@ -239,6 +239,11 @@ public class APAFrameTest {
             }
         }
         assertFalse(loaded.apapanel.buttongenerate2.isEnabled());
+        //A file that cannot be written is reported and leaves the APA unsaved
+        frame.filename = new File(file, "x.apa").getPath();
+        frame.save();
+        assertFalse(frame.apapanel.saved);
+        assertEquals("Error Saving " + frame.filename, messages.get(2));
         file.delete();
     }
 
