@@ -249,7 +249,7 @@ public class APAFrame extends JFrame {
             apapanel.gotopage1();
             try (DataInputStream in = new DataInputStream(new FileInputStream(filename))) {
                 char lineSep = System.getProperty("line.separator").charAt(0);
-                char chr = (char) lineSep;
+                char chr = lineSep;
                 boolean endoflist = false;
                 boolean input = false;
                 List liste = new List();
@@ -260,14 +260,14 @@ public class APAFrame extends JFrame {
                         desc.append(chr);
                         input = true;
                     }
-                    while (((chr = (char) in.readChar()) != lineSep)) {
+                    while (((chr = in.readChar()) != lineSep)) {
                         desc.append(chr);
                         input = true;
                     }
                     if (input) {
                         liste.add(desc.toString());
                     }
-                    if (((chr = (char) in.readChar()) == lineSep)) {
+                    if (((chr = in.readChar()) == lineSep)) {
                         endoflist = true;
                         apapanel.getliste(liste);
                     }
@@ -282,14 +282,14 @@ public class APAFrame extends JFrame {
                         desc.append(chr);
                         input = true;
                     }
-                    while (((chr = (char) in.readChar()) != lineSep)) {
+                    while (((chr = in.readChar()) != lineSep)) {
                         desc.append(chr);
                         input = true;
                     }
                     if (input) {
                         liste.add(desc.toString());
                     }
-                    if (((chr = (char) in.readChar()) == lineSep)) {
+                    if (((chr = in.readChar()) == lineSep)) {
                         endoflist = true;
                         apapanel.getlisteint(liste);
                     }
@@ -304,14 +304,14 @@ public class APAFrame extends JFrame {
                         desc.append(chr);
                         input = true;
                     }
-                    while (((chr = (char) in.readChar()) != lineSep)) {
+                    while (((chr = in.readChar()) != lineSep)) {
                         desc.append(chr);
                         input = true;
                     }
                     if (input) {
                         liste.add(desc.toString());
                     }
-                    if (((chr = (char) in.readChar()) == lineSep)) {
+                    if (((chr = in.readChar()) == lineSep)) {
                         endoflist = true;
                         apapanel.getlisteint2(liste);
                     }
@@ -326,7 +326,7 @@ public class APAFrame extends JFrame {
                     if (chr != lineSep) {
                         desc.append(chr);
                     }
-                    while (((chr = (char) in.readChar()) != lineSep)) {
+                    while (((chr = in.readChar()) != lineSep)) {
                         desc.append(chr);
                         input = true;
                     }
@@ -334,7 +334,7 @@ public class APAFrame extends JFrame {
                         String st = desc.toString();
                         apapanel.setcubmat(Integer.parseInt(st.substring(0, st.indexOf(","))), Integer.parseInt(st.substring(st.indexOf(",") + 1)));
                     }
-                    if (((chr = (char) in.readChar()) == lineSep)) {
+                    if (((chr = in.readChar()) == lineSep)) {
                         endoflist = true;
                     }
                 }
@@ -347,7 +347,7 @@ public class APAFrame extends JFrame {
                     if (chr != lineSep) {
                         desc.append(chr);
                     }
-                    while (((chr = (char) in.readChar()) != lineSep)) {
+                    while (((chr = in.readChar()) != lineSep)) {
                         desc.append(chr);
                         input = true;
                     }
@@ -355,7 +355,7 @@ public class APAFrame extends JFrame {
                         String st = desc.toString();
                         apapanel.setcubreq(Integer.parseInt(st.substring(0, st.indexOf(","))), Integer.parseInt(st.substring(st.indexOf(",") + 1)));
                     }
-                    if (((chr = (char) in.readChar()) == lineSep)) {
+                    if (((chr = in.readChar()) == lineSep)) {
                         endoflist = true;
                     }
                 }
@@ -411,21 +411,21 @@ public class APAFrame extends JFrame {
                 int x, y;
                 List Liste = apapanel.transferliste();
                 for (g = 0; g < Liste.getItemCount(); g++) {
-                    out.writeChars((String) Liste.getItem(g));
+                    out.writeChars(Liste.getItem(g));
                     out.writeChar(lineSep);
                 }
                 out.writeChar(lineSep);
                 out.writeChar(lineSep);
                 List Liste2 = apapanel.transferlisteint();
                 for (g = 0; g < Liste2.getItemCount(); g++) {
-                    out.writeChars((String) Liste2.getItem(g));
+                    out.writeChars(Liste2.getItem(g));
                     out.writeChar(lineSep);
                 }
                 out.writeChar(lineSep);
                 out.writeChar(lineSep);
                 List Liste3 = apapanel.transferlisteint2();
                 for (g = 0; g < Liste3.getItemCount(); g++) {
-                    out.writeChars((String) Liste3.getItem(g));
+                    out.writeChars(Liste3.getItem(g));
                     out.writeChar(lineSep);
                 }
                 out.writeChar(lineSep);
