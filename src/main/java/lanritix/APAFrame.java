@@ -505,14 +505,12 @@ public class APAFrame extends JFrame {
         JFileChooser chooser = new JFileChooser();
         APAFileFilter filter = new APAFileFilter();
         filter.addExtension("apa");
-        Frame frame = new Frame();
         chooser.setFileFilter(filter);
         chooser.setDialogType(chooser.OPEN_DIALOG);
         retval = chooser.showDialog(APAFrame.this, "Open APA File");
         if (retval == chooser.APPROVE_OPTION) {
             File theFile = chooser.getSelectedFile();
             if (theFile != null) {
-                File[] files = chooser.getSelectedFiles();
                 name = chooser.getSelectedFile().getPath();
                 if (theFile.getName().indexOf(".") == -1) {
                     name = name + ".apa";
@@ -534,14 +532,12 @@ public class APAFrame extends JFrame {
         JFileChooser chooser = new JFileChooser();
         APAFileFilter filter = new APAFileFilter();
         filter.addExtension("apa");
-        Frame frame = new Frame();
         chooser.setFileFilter(filter);
         chooser.setDialogType(chooser.SAVE_DIALOG);
         retval = chooser.showDialog(APAFrame.this, "Save APA File");
         if (retval == chooser.APPROVE_OPTION) {
             File theFile = chooser.getSelectedFile();
             if (theFile != null) {
-                File[] files = chooser.getSelectedFiles();
                 name = chooser.getSelectedFile().getPath();
                 if (theFile.getName().indexOf(".") == -1) {
                     name = name + ".apa";
