@@ -433,7 +433,7 @@ public class APAFrame extends JFrame {
                 for (y = 0; y < apapanel.getapamaxy(); y++) {
                     for (x = 0; x < apapanel.getapamaxx(); x++) {
                         if (apapanel.getcubemat(y, x)) {
-                            st = new StringBuffer(Integer.toString(y)).append(",").append(Integer.toString(x)).toString();
+                            st = y + "," + x;
                             out.writeChars(st);
                             out.writeChar(lineSep);
                         }
@@ -444,7 +444,7 @@ public class APAFrame extends JFrame {
                 for (y = 0; y < apapanel.getapamaxy(); y++) {
                     for (x = 0; x < apapanel.getapamaxx(); x++) {
                         if (apapanel.getcubereq(y, x)) {
-                            st = new StringBuffer(Integer.toString(y)).append(",").append(Integer.toString(x)).toString();
+                            st = y + "," + x;
                             out.writeChars(st);
                             out.writeChar(lineSep);
                         }
