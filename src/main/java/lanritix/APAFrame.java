@@ -199,10 +199,10 @@ public class APAFrame extends JFrame {
             if (!apapanel.saved) {
                 int merkx = JOptionPane.showOptionDialog(new Frame(), "You did not save your APA. Do you really want to exit without saving ?", "Dialog", JOptionPane.YES_NO_CANCEL_OPTION,
                     JOptionPane.QUESTION_MESSAGE, null, null, null);
-                if (merkx == 0) {
+                if (merkx == JOptionPane.YES_OPTION) {
                     System.exit(0);
                 }
-                if (merkx == 1) {
+                if (merkx == JOptionPane.NO_OPTION) {
                     startsave();
                     if (apapanel.saved) {
                         super.processWindowEvent(e);
@@ -220,10 +220,10 @@ public class APAFrame extends JFrame {
         if (!apapanel.saved) {
             int merkx = JOptionPane.showOptionDialog(new Frame(), "You did not save your APA. Do you really want to exit without saving ?", "Dialog", JOptionPane.YES_NO_CANCEL_OPTION,
                 JOptionPane.QUESTION_MESSAGE, null, null, null);
-            if (merkx == 0) {
+            if (merkx == JOptionPane.YES_OPTION) {
                 System.exit(0);
             }
-            if (merkx == 1) {
+            if (merkx == JOptionPane.NO_OPTION) {
                 startsave();
                 if (apapanel.saved) {
                     System.exit(0);
@@ -378,8 +378,8 @@ public class APAFrame extends JFrame {
         if (!apapanel.saved) {
             merkx = JOptionPane.showOptionDialog(new Frame(), "You did not save your APA. Do you really want to load a new APA without saving the old one ?",
                 "Dialog", JOptionPane.YES_NO_CANCEL_OPTION, JOptionPane.QUESTION_MESSAGE, null, null, null);
-            if ((merkx == 1) | (merkx == 0)) {
-                if (merkx == 1) {
+            if ((merkx == JOptionPane.NO_OPTION) | (merkx == JOptionPane.YES_OPTION)) {
+                if (merkx == JOptionPane.NO_OPTION) {
                     startsave();
                     if (!apapanel.saved) {
                         return;
