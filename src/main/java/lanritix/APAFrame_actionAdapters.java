@@ -4,10 +4,10 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 //Listeners of the APAFrame's menu items, in the order jbInit registers them
-class APAFrameClosure implements ActionListener {
+class APAFrame_menuItemload_actionAdapter implements ActionListener {
     APAFrame adaptee;
 
-    APAFrameClosure(APAFrame adaptee) {
+    APAFrame_menuItemload_actionAdapter(APAFrame adaptee) {
         this.adaptee = adaptee;
     }
 
@@ -16,10 +16,10 @@ class APAFrameClosure implements ActionListener {
     }
 }
 
-class APAFrameClosure2 implements ActionListener {
+class APAFrame_menuItemsave_actionAdapter implements ActionListener {
     APAFrame adaptee;
 
-    APAFrameClosure2(APAFrame adaptee) {
+    APAFrame_menuItemsave_actionAdapter(APAFrame adaptee) {
         this.adaptee = adaptee;
     }
 
@@ -28,10 +28,10 @@ class APAFrameClosure2 implements ActionListener {
     }
 }
 
-class APAFrameClosure3 implements ActionListener {
+class APAFrame_menuItemsaveas_actionAdapter implements ActionListener {
     APAFrame adaptee;
 
-    APAFrameClosure3(APAFrame adaptee) {
+    APAFrame_menuItemsaveas_actionAdapter(APAFrame adaptee) {
         this.adaptee = adaptee;
     }
 
@@ -40,10 +40,10 @@ class APAFrameClosure3 implements ActionListener {
     }
 }
 
-class APAFrameClosure4 implements ActionListener {
+class APAFrame_menuItemexit_actionAdapter implements ActionListener {
     APAFrame adaptee;
 
-    APAFrameClosure4(APAFrame adaptee) {
+    APAFrame_menuItemexit_actionAdapter(APAFrame adaptee) {
         this.adaptee = adaptee;
     }
 
@@ -52,10 +52,10 @@ class APAFrameClosure4 implements ActionListener {
     }
 }
 
-class APAFrameClosure5 implements ActionListener {
+class APAFrame_menuItemabout_actionAdapter implements ActionListener {
     APAFrame adaptee;
 
-    APAFrameClosure5(APAFrame adaptee) {
+    APAFrame_menuItemabout_actionAdapter(APAFrame adaptee) {
         this.adaptee = adaptee;
     }
 
@@ -64,10 +64,10 @@ class APAFrameClosure5 implements ActionListener {
     }
 }
 
-class APAFrameClosure6 implements ActionListener {
+class APAFrame_menuItemhelp_actionAdapter implements ActionListener {
     APAFrame adaptee;
 
-    APAFrameClosure6(APAFrame adaptee) {
+    APAFrame_menuItemhelp_actionAdapter(APAFrame adaptee) {
         this.adaptee = adaptee;
     }
 
@@ -76,10 +76,10 @@ class APAFrameClosure6 implements ActionListener {
     }
 }
 
-class APAFrameClosure7 implements ActionListener {
+class APAFrame_menuItemhelp1_actionAdapter implements ActionListener {
     APAFrame adaptee;
 
-    APAFrameClosure7(APAFrame adaptee) {
+    APAFrame_menuItemhelp1_actionAdapter(APAFrame adaptee) {
         this.adaptee = adaptee;
     }
 
@@ -88,10 +88,10 @@ class APAFrameClosure7 implements ActionListener {
     }
 }
 
-class APAFrameClosure8 implements ActionListener {
+class APAFrame_menuItemhelp2_actionAdapter implements ActionListener {
     APAFrame adaptee;
 
-    APAFrameClosure8(APAFrame adaptee) {
+    APAFrame_menuItemhelp2_actionAdapter(APAFrame adaptee) {
         this.adaptee = adaptee;
     }
 
@@ -100,10 +100,10 @@ class APAFrameClosure8 implements ActionListener {
     }
 }
 
-class APAFrameClosure9 implements ActionListener {
+class APAFrame_menuItemhelp3_actionAdapter implements ActionListener {
     APAFrame adaptee;
 
-    APAFrameClosure9(APAFrame adaptee) {
+    APAFrame_menuItemhelp3_actionAdapter(APAFrame adaptee) {
         this.adaptee = adaptee;
     }
 
@@ -112,10 +112,10 @@ class APAFrameClosure9 implements ActionListener {
     }
 }
 
-class APAFrameClosure10 implements ActionListener {
+class APAFrame_menuItemhelp4_actionAdapter implements ActionListener {
     APAFrame adaptee;
 
-    APAFrameClosure10(APAFrame adaptee) {
+    APAFrame_menuItemhelp4_actionAdapter(APAFrame adaptee) {
         this.adaptee = adaptee;
     }
 
